@@ -1,0 +1,30 @@
+// Bukkit API stand-in.
+package org.bukkit.event.player;
+
+import java.net.InetAddress;
+
+import org.bukkit.entity.Player;
+
+public class PlayerLoginEvent {
+
+  public enum Result { ALLOWED, KICK_OTHER }
+
+  private final Player player;
+  private final InetAddress address;
+  public Result result = Result.ALLOWED;
+  public String kickMessage = "";
+
+  public PlayerLoginEvent(Player player, InetAddress address) {
+    this.player = player;
+    this.address = address;
+  }
+
+  public Player getPlayer() { return player; }
+
+  public InetAddress getAddress() { return address; }
+
+  public void disallow(Result result, String message) {
+    this.result = result;
+    kickMessage = message;
+  }
+}
