@@ -29,16 +29,11 @@ public abstract class JavaPlugin {
 
   public void saveResource(String path, boolean replace) {
     File file = new File(dataFolder, path);
-    if (replace) {
-      file.delete();
-    }
-    if (!file.exists()) {
-      file.getParentFile().mkdirs();
-      try (InputStream in = getClass().getResourceAsStream("/" + path)) {
-        Files.copy(in, file.toPath());
-      } catch (IOException e) {
-        throw new UncheckedIOException(e);
-      }
+    file.getParentFile().mkdirs();
+    try (InputStream in = getClass().getResourceAsStream("/" + path)) {
+      Files.copy(in, file.toPath());
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
     }
   }
 }
